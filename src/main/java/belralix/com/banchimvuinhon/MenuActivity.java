@@ -253,6 +253,7 @@ public class MenuActivity extends BaseGameActivity {
 	public void onLoadResources() {
 
 		// Tải Ảnh nền
+		TextureRegionFactory.setAssetBasePath("");
 		if (CAMERA_WIDTH <= 800) {
 			this.mAutoParallaxBackgroundTexture = new Texture(1024, 1024,
 					TextureOptions.DEFAULT);
@@ -693,7 +694,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(chim1);
 					remove2(dan);
 					chim1.setPosition(500, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem += 8;
 					ban = true;
 					if (nhac) {
@@ -704,7 +705,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(chim2);
 					remove2(dan);
 					chim2.setPosition(500, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem += 4;
 					ban = true;
 					if (nhac) {
@@ -715,7 +716,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(chim1a);
 					remove2(dan);
 					chim1a.setPosition(500, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem += 5;
 					ban = true;
 					if (nhac) {
@@ -726,7 +727,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(chim3);
 					remove2(dan);
 					chim3.setPosition(500, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem += 5;
 					ban = true;
 					if (nhac) {
@@ -737,7 +738,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(chim3a);
 					remove2(dan);
 					chim3a.setPosition(500, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem += 5;
 					ban = true;
 					if (nhac) {
@@ -748,7 +749,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(chim4);
 					remove2(dan);
 					chim4.setPosition(500, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem += 8;
 					ban = true;
 					if (nhac) {
@@ -759,7 +760,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(chim5);
 					remove2(dan);
 					chim5.setPosition(500, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem += 5;
 					ban = true;
 					if (nhac) {
@@ -770,7 +771,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(chim6);
 					remove2(dan);
 					chim6.setPosition(500, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem += 5;
 					ban = true;
 					if (nhac) {
@@ -783,7 +784,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(bomb);
 					remove2(dan);
 					bomb.setPosition(-50, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem -= 10;
 					ban = true;
 					if (nhac) {
@@ -803,7 +804,7 @@ public class MenuActivity extends BaseGameActivity {
 					remove(bomb2);
 					remove2(dan);
 					bomb2.setPosition(-50, -50);
-					dan.setPosition(0, 400);
+					dan.setPosition(0, -CAMERA_WIDTH);
 					diem -= 10;
 					ban = true;
 					if (nhac) {

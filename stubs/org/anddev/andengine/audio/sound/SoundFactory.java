@@ -1,0 +1,22 @@
+// Stand-in for AndEngine's SoundFactory: opens the asset, so a missing one fails, and makes a Sound.
+package org.anddev.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext,
+			String pAssetPath) throws IOException {
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		Sound sound = new Sound();
+		pSoundManager.add(sound);
+		return sound;
+	}
+}
