@@ -4,7 +4,6 @@ package org.anddev.andengine.entity.sprite;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class AnimatedSprite extends Sprite {
-	private final TiledTextureRegion mTiledTextureRegion;
 	private long[] mFrameDurations;
 	private int mFirstTileIndex;
 	private int mCurrentTileIndex;
@@ -13,7 +12,6 @@ public class AnimatedSprite extends Sprite {
 
 	public AnimatedSprite(float pX, float pY, TiledTextureRegion pTiledTextureRegion) {
 		super(pX, pY, pTiledTextureRegion);
-		mTiledTextureRegion = pTiledTextureRegion;
 	}
 
 	public void animate(long[] pFrameDurations, int pFirstTileIndex, int pLastTileIndex,
@@ -46,11 +44,11 @@ public class AnimatedSprite extends Sprite {
 
 	@Override
 	public float getWidth() {
-		return mTiledTextureRegion.getTileWidth();
+		return ((TiledTextureRegion) getTextureRegion()).getTileWidth();
 	}
 
 	@Override
 	public float getHeight() {
-		return mTiledTextureRegion.getTileHeight();
+		return ((TiledTextureRegion) getTextureRegion()).getTileHeight();
 	}
 }

@@ -18,16 +18,18 @@ public class TextureRegionFactory {
 
 	public static TextureRegion createFromAsset(Texture pTexture, Context pContext,
 			String pAssetPath, int pTexturePositionX, int pTexturePositionY) {
-		BitmapFactory.Options bounds = readBounds(pContext, sAssetBasePath + pAssetPath);
-		return new TextureRegion(pTexture, sAssetBasePath + pAssetPath, pTexturePositionX,
+		String path = sAssetBasePath + pAssetPath;
+		BitmapFactory.Options bounds = readBounds(pContext, path);
+		return new TextureRegion(pTexture, path, pTexturePositionX,
 				pTexturePositionY, bounds.outWidth, bounds.outHeight);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(Texture pTexture, Context pContext,
 			String pAssetPath, int pTexturePositionX, int pTexturePositionY, int pTileColumns,
 			int pTileRows) {
-		BitmapFactory.Options bounds = readBounds(pContext, sAssetBasePath + pAssetPath);
-		return new TiledTextureRegion(pTexture, sAssetBasePath + pAssetPath, pTexturePositionX,
+		String path = sAssetBasePath + pAssetPath;
+		BitmapFactory.Options bounds = readBounds(pContext, path);
+		return new TiledTextureRegion(pTexture, path, pTexturePositionX,
 				pTexturePositionY, bounds.outWidth, bounds.outHeight, pTileColumns, pTileRows);
 	}
 
