@@ -1,5 +1,6 @@
 // Stand-in for AndEngine's Engine: no OpenGL. While started it runs a frame about every 1/60 s on
-// the main looper: its update handlers, then the scene. Touches on the view go to the scene.
+// the main looper: the runnables queued for the update thread, its update handlers, then the scene.
+// Touches on the view go to the scene.
 package org.anddev.andengine.engine;
 
 import android.os.Handler;
@@ -28,6 +29,7 @@ public class Engine {
 	private final MusicManager mMusicManager = new MusicManager();
 	private final SoundManager mSoundManager = new SoundManager();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
 	private boolean mRunning;
@@ -62,6 +64,11 @@ public class Engine {
 	}
 
 	private void onUpdate(float pSecondsElapsed) {
+		List<Runnable> runnables = new ArrayList<Runnable>(mUpdateThreadRunnables);
+		mUpdateThreadRunnables.clear();
+		for (Runnable runnable : runnables) {
+			runnable.run();
+		}
 		for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}
@@ -73,6 +80,11 @@ public class Engine {
 	public boolean onTouch(MotionEvent pMotionEvent) {
 		return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(
 				pMotionEvent.getActionMasked(), pMotionEvent.getX(), pMotionEvent.getY()));
+	}
+
+	/** Runs the runnable at the start of the next frame. */
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {

@@ -14,6 +14,7 @@ public class Entity {
 	private float mScale = 1;
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
+	private Entity mParent;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final List<MoveModifier> mEntityModifiers = new ArrayList<MoveModifier>();
@@ -40,17 +41,27 @@ public class Entity {
 		}
 	}
 
+	/** As in the engine, an entity has one parent: attaching it again throws. */
 	public void attachChild(Entity pEntity) {
-		if (!mChildren.contains(pEntity)) {
-			mChildren.add(pEntity);
+		if (pEntity.mParent != null) {
+			throw new IllegalStateException("pEntity already has a parent!");
 		}
+		mChildren.add(pEntity);
+		pEntity.mParent = this;
 	}
 
 	public boolean detachChild(Entity pEntity) {
-		return mChildren.remove(pEntity);
+		if (!mChildren.remove(pEntity)) {
+			return false;
+		}
+		pEntity.mParent = null;
+		return true;
 	}
 
 	public void detachChildren() {
+		for (Entity child : mChildren) {
+			child.mParent = null;
+		}
 		mChildren.clear();
 	}
 

@@ -185,7 +185,6 @@ public class MenuActivity extends BaseGameActivity {
 				scene.attachChild(textYeuCau);
 				scene.attachChild(sound);
 				scene.attachChild(play);
-				scene.attachChild(pause);
 				scene.attachChild(nosound);
 
 			}
@@ -609,10 +608,16 @@ public class MenuActivity extends BaseGameActivity {
 		}
 		try {
 			// The timer lasts 50 s and ticks every 1 s, matching the starting count of 50 shown in
-			// texttime. cancel() on pause and start() on resume begin a fresh 50-second run. count
-			// is reset only when a level is cleared.
+			// texttime. cancel() on pause and start() on resume begin a fresh 50-second run, so a
+			// tick that finds count already at 0 ends the level itself. count is reset only when a
+			// level is cleared.
 			t = new CountDownTimer(50000, 1000) {
 				public void onTick(long millisUntilFinished) {
+					if (count == 0) {
+						cancel();
+						onFinish();
+						return;
+					}
 					count -= 1;
 					texttime.setText("" + count);
 
@@ -620,23 +625,31 @@ public class MenuActivity extends BaseGameActivity {
 
 				public void onFinish() {
 					Log.v("ok", "đã đếm xong");
-					// A level is cleared when the score reaches the target. detachChildren removes
-					// the HUD as well, which is why task3 attaches it again for later levels. The
-					// message uses lever before it is incremented.
-					if (diem >= yeucau) {
-						scene.detachChildren();
-						ban = false;
-						HienThi("Lever " + lever + " clear !", CAMERA_WIDTH / 2
-								- 100, CAMERA_HEIGHT / 2);
-						lever += 1;
-						// The countdown display is reset for the next level's 50-second run.
-						count = 50;
-					} else {
-						scene.detachChildren();
-						HienThiGameOver("Game Over: " + diem, CAMERA_WIDTH / 2
-								- 150, CAMERA_HEIGHT / 2);
-						ban = false;
-					}
+					// The timer calls back on the UI thread. The scene changes are run on the
+					// engine's update thread, between the frames that walk the scene's children.
+					runOnUpdateThread(new Runnable() {
+						public void run() {
+							// A level is cleared when the score reaches the target.
+							// detachChildren removes the HUD as well, which is why task3 attaches
+							// it again for later levels. The message uses lever before it is
+							// incremented.
+							if (diem >= yeucau) {
+								scene.detachChildren();
+								ban = false;
+								HienThi("Lever " + lever + " clear !", CAMERA_WIDTH / 2
+										- 100, CAMERA_HEIGHT / 2);
+								lever += 1;
+								// The countdown display is reset for the next level's 50-second
+								// run.
+								count = 50;
+							} else {
+								scene.detachChildren();
+								HienThiGameOver("Game Over: " + diem, CAMERA_WIDTH / 2
+										- 150, CAMERA_HEIGHT / 2);
+								ban = false;
+							}
+						}
+					});
 				}
 			};
 

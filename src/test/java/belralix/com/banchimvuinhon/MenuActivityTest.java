@@ -165,6 +165,8 @@ public class MenuActivityTest {
 		assertNotEquals(clock, game.texttime.getText());
 		assertNotEquals(hunter, game.hunter.getX(), 0);
 		assertNotEquals(bird, game.chim1.getX(), 0);
+		Screen.idle(43.1);
+		assertEquals("the level ends as the clock shows 0, not 50 s after resuming", List.of("Game Over: 0"), texts());
 	}
 
 	@Test

@@ -61,6 +61,10 @@ public abstract class BaseGameActivity extends Activity {
 		mEngine.stop();
 	}
 
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mEngine.runOnUpdateThread(pRunnable);
+	}
+
 	public Engine getEngine() {
 		return mEngine;
 	}
