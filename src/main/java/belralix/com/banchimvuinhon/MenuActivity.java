@@ -51,7 +51,7 @@ public class MenuActivity extends BaseGameActivity {
 	private static int CAMERA_HEIGHT;
 
 	private Camera mCamera;
-	private Handler han;
+	private Handler handler;
 	/**
 	 * tamdung is true while paused. ban is true when a new shot may be fired. nhac is true while
 	 * background music should play.
@@ -67,7 +67,7 @@ public class MenuActivity extends BaseGameActivity {
 	private int count = 50;
 	private int lever = 1;
 	private int yeucau = 0;
-	private CountDownTimer t;
+	private CountDownTimer countdown;
 
 	/* Ảnh nền */
 	private Texture mAutoParallaxBackgroundTexture;
@@ -154,13 +154,13 @@ public class MenuActivity extends BaseGameActivity {
 	private Sound danno, bantrung, bomno;
 
 	// Khai báo
-	private Runnable task1 = new Runnable() {
+	private Runnable hideClearText = new Runnable() {
 		public void run() {
 			HienThiText.setPosition(-CAMERA_WIDTH / 2, -CAMERA_HEIGHT / 2);
 			HienThiText.setVisible(false);
 		}
 	};
-	private Runnable task2 = new Runnable() {
+	private Runnable restartGame = new Runnable() {
 		// Starting a new MenuActivity and finishing this one resets the level, score and count to
 		// their field defaults.
 		public void run() {
@@ -169,7 +169,7 @@ public class MenuActivity extends BaseGameActivity {
 			finish();
 		}
 	};
-	private Runnable task3 = new Runnable() {
+	private Runnable startLevel = new Runnable() {
 		public void run() {
 			HienThiNextLever.setPosition(-CAMERA_HEIGHT, -CAMERA_WIDTH);
 			HienThiNextLever.setVisible(false);
@@ -190,7 +190,7 @@ public class MenuActivity extends BaseGameActivity {
 			}
 			// The countdown starts only when the player taps the level prompt, not when the scene
 			// loads.
-			t.start();
+			countdown.start();
 		}
 	};
 
@@ -236,12 +236,10 @@ public class MenuActivity extends BaseGameActivity {
 	public Engine onLoadEngine() {
 		// The camera uses the display's pixel size. The ratio policy therefore keeps the screen's
 		// own aspect ratio.
-		DisplayMetrics pro = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(pro);
-		int width = pro.widthPixels;
-		int height = pro.heightPixels;
-		CAMERA_WIDTH = width;
-		CAMERA_HEIGHT = height;
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		CAMERA_WIDTH = metrics.widthPixels;
+		CAMERA_HEIGHT = metrics.heightPixels;
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(
@@ -443,7 +441,7 @@ public class MenuActivity extends BaseGameActivity {
 	}
 
 	public Scene onLoadScene() {
-		han = new Handler();
+		handler = new Handler();
 		mEngine.registerUpdateHandler(new FPSLogger());
 		scene = new Scene();
 		scene.setBackground(new ColorBackground(0.09804f, 0.6274f, 0.8784f));
@@ -526,7 +524,7 @@ public class MenuActivity extends BaseGameActivity {
 									CAMERA_HEIGHT / 2);
 
 						}
-						t.cancel();
+						countdown.cancel();
 					}
 					return true;
 				}
@@ -549,7 +547,7 @@ public class MenuActivity extends BaseGameActivity {
 						sound.setPosition(-5, -5);
 						nosound.setVisible(false);
 						nosound.setPosition(-5, -5);
-						t.start();
+						countdown.start();
 					}
 					return true;
 				}
@@ -611,7 +609,7 @@ public class MenuActivity extends BaseGameActivity {
 			// texttime. cancel() on pause and start() on resume begin a fresh 50-second run, so a
 			// tick that finds count already at 0 ends the level itself. count is reset only when a
 			// level is cleared.
-			t = new CountDownTimer(50000, 1000) {
+			countdown = new CountDownTimer(50000, 1000) {
 				public void onTick(long millisUntilFinished) {
 					if (count == 0) {
 						cancel();
@@ -630,9 +628,9 @@ public class MenuActivity extends BaseGameActivity {
 					runOnUpdateThread(new Runnable() {
 						public void run() {
 							// A level is cleared when the score reaches the target.
-							// detachChildren removes the HUD as well, which is why task3 attaches
-							// it again for later levels. The message uses lever before it is
-							// incremented.
+							// detachChildren removes the HUD as well, which is why startLevel
+							// attaches it again for later levels. The message uses lever before it
+							// is incremented.
 							if (diem >= yeucau) {
 								scene.detachChildren();
 								ban = false;
@@ -1268,16 +1266,16 @@ public class MenuActivity extends BaseGameActivity {
 	}
 
 	public boolean HienThi(final String text, int x, int y) {
-		// Each call creates and attaches a new touchable text and replaces the field, so task1
-		// hides only the latest one.
+		// Each call creates and attaches a new touchable text and replaces the field, so
+		// hideClearText hides only the latest one.
 		HienThiText = new ChangeableText(0, 0, fontTab, "" + text) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					// The hide step runs later through han rather than inside this touch callback.
-					// The new prompt reads yeucau, which onUpdate has already raised for the
-					// incremented level.
-					han.postDelayed(task1, 0);
+					// The hide step runs later through handler rather than inside this touch
+					// callback. The new prompt reads yeucau, which onUpdate has already raised for
+					// the incremented level.
+					handler.postDelayed(hideClearText, 0);
 					HienThiNextLever("Start Lever " + lever + "\n Final: "
 							+ yeucau, CAMERA_WIDTH / 2 - 150,
 							CAMERA_HEIGHT / 2 - 50);
@@ -1299,10 +1297,10 @@ public class MenuActivity extends BaseGameActivity {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					// The text is moved off-screen and hidden. The activity restart is then posted
-					// through han.
+					// through handler.
 					HienThiGameOver.setPosition(-CAMERA_WIDTH / 2, -500);
 					HienThiGameOver.setVisible(false);
-					han.postDelayed(task2, 0);
+					handler.postDelayed(restartGame, 0);
 				}
 				return true;
 			}
@@ -1319,8 +1317,8 @@ public class MenuActivity extends BaseGameActivity {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					// task3 hides this prompt, enables shooting and starts the countdown.
-					han.postDelayed(task3, 0);
+					// startLevel hides this prompt, enables shooting and starts the countdown.
+					handler.postDelayed(startLevel, 0);
 				}
 				return true;
 			}
@@ -1344,7 +1342,7 @@ public class MenuActivity extends BaseGameActivity {
 		Log.v("onLoadComplete ", "onLoadComplete");
 	}
 
-	private Runnable task11 = new Runnable() {
+	private Runnable removeTunglong6 = new Runnable() {
 		public void run() {
 			remove(tunglong6);
 		}
