@@ -893,12 +893,12 @@ public class MenuActivity extends BaseGameActivity {
 	// Chim bay
 	public void addChim1() {
 		Random rand = new Random();
-		int minX = 5;
+		int minY = 5;
 		// The spawn y comes from the range [5, CAMERA_HEIGHT - region width). nextInt needs a
 		// positive bound, so CAMERA_HEIGHT must exceed the region width plus 5.
-		int maxX = CAMERA_HEIGHT - textureRegionChim1.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int maxY = CAMERA_HEIGHT - textureRegionChim1.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		// This is 0 for heights under 1000 and 1 for heights from 1000 to 1999, so left-side birds
 		// start at the left edge. For example, a height of 720 gives 0.
 		int x = CAMERA_HEIGHT / 1000;
@@ -909,10 +909,10 @@ public class MenuActivity extends BaseGameActivity {
 		Random ran = new Random();
 		// The end y is random in [0, CAMERA_HEIGHT - 300). For a height of 720 that means below
 		// row 420. The screen must be taller than 300 pixels.
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 300);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 300);
 
 		MoveModifier mod3 = new MoveModifier(4.3f, chim1.getX(), CAMERA_WIDTH,
-				chim1.getY(), toadox);
+				chim1.getY(), toadoy);
 		chim1.registerEntityModifier(mod3);
 
 	}
@@ -936,10 +936,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addChim1a() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionChim1a.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionChim1a.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		// Birds created with this pattern start at the right edge and fly to x -40, just past the
 		// left edge.
 		int x = CAMERA_WIDTH;
@@ -949,10 +949,10 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(chim1a);
 
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 
 		MoveModifier mod12 = new MoveModifier(4.3f, chim1a.getX(), -40,
-				chim1a.getY(), toadox);
+				chim1a.getY(), toadoy);
 		chim1a.registerEntityModifier(mod12);
 
 	}
@@ -975,10 +975,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addChim2() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionChim2.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionChim2.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		int x = CAMERA_HEIGHT / 1000;
 		chim2 = new AnimatedSprite(x, y, textureRegionChim2);
 		chim2.animate(new long[] { 200, 200, 200, 200 }, 0,
@@ -986,9 +986,9 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(chim2);
 		// tạo modifier
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod4 = new MoveModifier(4, chim2.getX(), CAMERA_WIDTH,
-				chim2.getY(), toadox);
+				chim2.getY(), toadoy);
 		chim2.registerEntityModifier(mod4);
 
 	}
@@ -1010,10 +1010,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addChim3a() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionChim3a.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionChim3a.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		int x = CAMERA_WIDTH;
 		chim3a = new AnimatedSprite(x, y, textureRegionChim3a);
 		chim3a.animate(new long[] { 200, 200, 200 }, 0, 2,
@@ -1022,9 +1022,9 @@ public class MenuActivity extends BaseGameActivity {
 		chim3a.setScale(1);
 		// tạo modifier
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod5 = new MoveModifier(4, chim3a.getX(), -40,
-				chim3a.getY(), toadox);
+				chim3a.getY(), toadoy);
 		chim3a.registerEntityModifier(mod5);
 	}
 
@@ -1051,10 +1051,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addBomb() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionBomb.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionBomb.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		int x = CAMERA_HEIGHT / 1000;
 		bomb = new AnimatedSprite(x, y, textureRegionBomb);
 		bomb.animate(new long[] { 200, 200, 200 }, 0, 2,
@@ -1063,9 +1063,9 @@ public class MenuActivity extends BaseGameActivity {
 		bomb.setScale(1);
 		// tạo modifier
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod6 = new MoveModifier(5, bomb.getX(), CAMERA_WIDTH,
-				bomb.getY(), toadox);
+				bomb.getY(), toadoy);
 		bomb.registerEntityModifier(mod6);
 	}
 
@@ -1086,10 +1086,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addBomb2() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionBomb.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionBomb.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		int x = CAMERA_HEIGHT / 1000;
 		bomb2 = new AnimatedSprite(x, y, textureRegionBomb);
 		bomb2.animate(new long[] { 200, 200, 200 }, 0, 2,
@@ -1097,9 +1097,9 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(bomb2);
 		// tạo modifier
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod11 = new MoveModifier(5.2f, bomb2.getX(), CAMERA_WIDTH,
-				bomb2.getY(), toadox);
+				bomb2.getY(), toadoy);
 		bomb2.registerEntityModifier(mod11);
 	}
 
@@ -1122,10 +1122,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addChim4() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionChim4.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionChim4.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		int x = CAMERA_WIDTH;
 		chim4 = new AnimatedSprite(x, y, textureRegionChim4);
 		chim4.animate(new long[] { 200, 200, 200 }, 0, 2,
@@ -1134,9 +1134,9 @@ public class MenuActivity extends BaseGameActivity {
 		chim4.setScale(1);
 
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod7 = new MoveModifier(4, chim4.getX(), -40,
-				chim4.getY(), toadox);
+				chim4.getY(), toadoy);
 		chim4.registerEntityModifier(mod7);
 	}
 
@@ -1159,10 +1159,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addChim3() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionChim3.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionChim3.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		int x = CAMERA_WIDTH;
 		chim3 = new AnimatedSprite(x, y, textureRegionChim3);
 		chim3.animate(new long[] { 200, 200, 200 }, 0, 2,
@@ -1170,9 +1170,9 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(chim3);
 		// tạo modifier
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod8 = new MoveModifier(4.2f, chim3.getX(), -40,
-				chim3.getY(), toadox);
+				chim3.getY(), toadoy);
 		chim3.registerEntityModifier(mod8);
 	}
 
@@ -1195,10 +1195,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addChim5() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionChim5.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionChim5.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		int x = CAMERA_WIDTH;
 		chim5 = new AnimatedSprite(x, y, textureRegionChim5);
 		chim5.animate(new long[] { 200, 200, 200 }, 0, 2,
@@ -1206,9 +1206,9 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(chim5);
 		// tạo modifier
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod9 = new MoveModifier(3, chim5.getX(), -40,
-				chim5.getY(), toadox);
+				chim5.getY(), toadoy);
 		chim5.registerEntityModifier(mod9);
 	}
 
@@ -1231,10 +1231,10 @@ public class MenuActivity extends BaseGameActivity {
 
 	public void addChim6() {
 		Random rand = new Random();
-		int minX = 5;
-		int maxX = CAMERA_HEIGHT - textureRegionChim6.getWidth();
-		int rangeX = maxX - minX;
-		int y = rand.nextInt(rangeX) + minX;
+		int minY = 5;
+		int maxY = CAMERA_HEIGHT - textureRegionChim6.getWidth();
+		int rangeY = maxY - minY;
+		int y = rand.nextInt(rangeY) + minY;
 		int x = CAMERA_WIDTH;
 		chim6 = new AnimatedSprite(x, y, textureRegionChim6);
 		chim6.animate(new long[] { 200, 200, 200 }, 0, 2,
@@ -1242,9 +1242,9 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(chim6);
 		// tạo modifier
 		Random ran = new Random();
-		int toadox = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod10 = new MoveModifier(2.5f, chim6.getX(), -40,
-				chim6.getY(), toadox);
+				chim6.getY(), toadoy);
 		chim6.registerEntityModifier(mod10);
 	}
 
