@@ -290,13 +290,11 @@ public class MenuActivity extends BaseGameActivity {
 		// Every texture size in this class is a power of two, as AndEngine's GLES1 Texture
 		// expects.
 		textureDan = new Texture(16, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		new TextureRegionFactory();
 		textureRegionDan = TextureRegionFactory.createFromAsset(textureDan,
 				this, "muiten.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(textureDan);
 
 		textureMay = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		new TextureRegionFactory();
 		textureRegionMay = TextureRegionFactory.createFromAsset(textureMay,
 				this, "maydep.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(textureMay);
@@ -906,10 +904,9 @@ public class MenuActivity extends BaseGameActivity {
 		chim1.animate(new long[] { 150, 150, 150, 150 }, 0, 3, true);
 		scene.attachChild(chim1);
 
-		Random ran = new Random();
 		// The end y is random in [0, CAMERA_HEIGHT - 300). For a height of 720 that means below
 		// row 420. The screen must be taller than 300 pixels.
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 300);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 300);
 
 		MoveModifier mod3 = new MoveModifier(4.3f, chim1.getX(), CAMERA_WIDTH,
 				chim1.getY(), toadoy);
@@ -948,8 +945,7 @@ public class MenuActivity extends BaseGameActivity {
 				true);
 		scene.attachChild(chim1a);
 
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 
 		MoveModifier mod12 = new MoveModifier(4.3f, chim1a.getX(), -40,
 				chim1a.getY(), toadoy);
@@ -985,8 +981,7 @@ public class MenuActivity extends BaseGameActivity {
 				3, true);
 		scene.attachChild(chim2);
 		// tạo modifier
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod4 = new MoveModifier(4, chim2.getX(), CAMERA_WIDTH,
 				chim2.getY(), toadoy);
 		chim2.registerEntityModifier(mod4);
@@ -1021,8 +1016,7 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(chim3a);
 		chim3a.setScale(1);
 		// tạo modifier
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod5 = new MoveModifier(4, chim3a.getX(), -40,
 				chim3a.getY(), toadoy);
 		chim3a.registerEntityModifier(mod5);
@@ -1062,8 +1056,7 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(bomb);
 		bomb.setScale(1);
 		// tạo modifier
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod6 = new MoveModifier(5, bomb.getX(), CAMERA_WIDTH,
 				bomb.getY(), toadoy);
 		bomb.registerEntityModifier(mod6);
@@ -1096,8 +1089,7 @@ public class MenuActivity extends BaseGameActivity {
 				true);
 		scene.attachChild(bomb2);
 		// tạo modifier
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod11 = new MoveModifier(5.2f, bomb2.getX(), CAMERA_WIDTH,
 				bomb2.getY(), toadoy);
 		bomb2.registerEntityModifier(mod11);
@@ -1133,8 +1125,7 @@ public class MenuActivity extends BaseGameActivity {
 		scene.attachChild(chim4);
 		chim4.setScale(1);
 
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod7 = new MoveModifier(4, chim4.getX(), -40,
 				chim4.getY(), toadoy);
 		chim4.registerEntityModifier(mod7);
@@ -1169,8 +1160,7 @@ public class MenuActivity extends BaseGameActivity {
 				true);
 		scene.attachChild(chim3);
 		// tạo modifier
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod8 = new MoveModifier(4.2f, chim3.getX(), -40,
 				chim3.getY(), toadoy);
 		chim3.registerEntityModifier(mod8);
@@ -1205,8 +1195,7 @@ public class MenuActivity extends BaseGameActivity {
 				true);
 		scene.attachChild(chim5);
 		// tạo modifier
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod9 = new MoveModifier(3, chim5.getX(), -40,
 				chim5.getY(), toadoy);
 		chim5.registerEntityModifier(mod9);
@@ -1241,8 +1230,7 @@ public class MenuActivity extends BaseGameActivity {
 				true);
 		scene.attachChild(chim6);
 		// tạo modifier
-		Random ran = new Random();
-		int toadoy = ran.nextInt(CAMERA_HEIGHT - 200);
+		int toadoy = rand.nextInt(CAMERA_HEIGHT - 200);
 		MoveModifier mod10 = new MoveModifier(2.5f, chim6.getX(), -40,
 				chim6.getY(), toadoy);
 		chim6.registerEntityModifier(mod10);
